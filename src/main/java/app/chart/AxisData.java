@@ -1,0 +1,6 @@
+package app.chart;
+
+public class AxisData
+{
+    public Axis axis;
+}

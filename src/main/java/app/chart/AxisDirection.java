@@ -1,0 +1,7 @@
+package app.chart;
+
+public class AxisDirection
+{
+    public int orientation;
+    public int alignment;
+}

@@ -1,0 +1,9 @@
+package app.chart;
+
+public class BasicAxisLayout extends AxisLayout
+{
+    public BasicAxisLayout(Axis axis)
+    {
+        super(axis);
+    }
+}

@@ -1,0 +1,11 @@
+package app.chart;
+
+public class ChartData
+{
+    public ChartSettings settings = new ChartSettings();
+    
+    public ChartSettings getSettings()
+    {
+        return settings;
+    }
+}

@@ -1,0 +1,6 @@
+package app.chart;
+
+public interface DocumentElement
+{
+    Document getDocument();
+}

@@ -1,0 +1,6 @@
+package app.chart;
+
+public class Duration
+{
+    public long millis;
+}

@@ -1,0 +1,8 @@
+package app.chart;
+
+public interface LeveledElement
+{
+    int getLevel();
+    
+    void setLevel(int level);
+}

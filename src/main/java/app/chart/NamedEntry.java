@@ -1,0 +1,6 @@
+package app.chart;
+
+public class NamedEntry extends KeyedEntry
+{
+    public String name;
+}

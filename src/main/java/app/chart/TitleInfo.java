@@ -1,0 +1,6 @@
+package app.chart;
+
+public class TitleInfo
+{
+    public String text;
+}

@@ -1,0 +1,9 @@
+package app.chart;
+
+public class VerticalSeriesLayout extends AxisLayout
+{
+    public VerticalSeriesLayout(Axis axis)
+    {
+        super(axis);
+    }
+}

@@ -1,0 +1,8 @@
+package pdf.xmp;
+
+public class IndexKey extends ItemKey {
+
+    public IndexKey(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,6 @@
+package pdf.xmp;
+
+import java.util.ArrayList;
+
+public class ItemList<T> extends ArrayList<T> {
+}

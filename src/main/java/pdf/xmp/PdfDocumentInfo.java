@@ -1,0 +1,6 @@
+package pdf.xmp;
+
+public class PdfDocumentInfo {
+
+    public PdfMetadataInfo info = new PdfMetadataInfo();
+}

@@ -1,0 +1,4 @@
+package pdf.xmp;
+
+public class PdfFilter {
+}

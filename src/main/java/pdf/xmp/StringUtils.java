@@ -1,0 +1,8 @@
+package pdf.xmp;
+
+public final class StringUtils {
+
+    public static boolean isNotEmpty(String value) {
+        return value != null && !value.isEmpty();
+    }
+}
