@@ -440,15 +440,16 @@ public class CompatSettings implements Cloneable
     return isEnabled(60);
   }
 
-  // Shallow clone with a deep copy of the settings list.
+  // Clone with its own option maps and a deep copy of the settings list.
   public final CompatSettings copy()
   {
     CompatSettings compat = null;
     try {
-      // Cloneable is implemented, so the catch cannot run. The clone copies field references:
-      // overrides and defaults are the same map objects in both, and setOverride on the copy
-      // changes the original too.
+      // Cloneable is implemented, so the catch cannot run. The clone copies field references, so
+      // overrides and defaults get maps of their own.
       compat = (CompatSettings)clone();
+      compat.overrides = new HashMap<>(overrides);
+      compat.defaults = new HashMap<>(defaults);
     } catch (CloneNotSupportedException e) {
       throw new IllegalStateException(e);
     }

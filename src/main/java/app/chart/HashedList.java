@@ -33,8 +33,8 @@ public class HashedList implements Iterable<ListEntry>
 	}
 	
 	/**
-	 * With this form, index holds the owner rather than a hash dictionary. add expects a
-	 * HashDictionary there for keyed entries.
+	 * With this form, index holds the owner rather than a hash dictionary, so add indexes no
+	 * entry.
 	 */
 	public HashedList(ListOwner owner)
 	{
@@ -78,7 +78,7 @@ public class HashedList implements Iterable<ListEntry>
 	public void add(KeyedEntry item)
 	{
 		CollectionUtil.add(items, item);
-		if (item.hasKey)
+		if (item.hasKey && index instanceof HashDictionary)
 		{
 			// keyed entries are also registered in the hash index, which is created and grown on demand
 			HashDictionary dictionary = (HashDictionary) index;
@@ -144,7 +144,8 @@ public class HashedList implements Iterable<ListEntry>
 				if (((int[]) dictionary.hashCodes)[entry] == hash && ItemKey.areEqual(((ItemKey[]) dictionary.keys)[entry], key))
 				{
 					// Keys must be unique. A second add with an equal key throws instead of
-					// replacing the first.
+					// replacing the first, and leaves the list as it was.
+					items.remove(items.size() - 1);
 					throw new IllegalStateException("A value with the specified key has already been added.");
 				}
 			}

@@ -37,7 +37,7 @@ public final class NumberingLevel extends DocElement implements IndexedElement, 
 
   public NumberingLevel(NodeCursor cursor, int levelIndex, String levelText, int levelStart, int levelFlags)
   {
-    super(null);
+    super(cursor);
     this.level = 2;
 
     this.index = levelIndex;

@@ -83,5 +83,10 @@ public class CompatSettingsTest
         
         copy.settings.clear();
         assertEquals(5, compat.settings.getCount());
+        
+        copy.setCompatibilityLevel(0);
+        assertTrue(compat.overrides.isEmpty());
+        assertTrue(compat.isEnabled(67));
+        assertEquals(22, copy.overrides.size());
     }
 }

@@ -53,6 +53,7 @@ public class HashedListTest
                 assertEquals("A value with the specified key has already been added.", e.getMessage());
             }
         }
+        assertEquals(12, list.getCount());
         
         list.add(entry("plain", false));
         assertEquals(11, dictionary.count);
@@ -74,12 +75,13 @@ public class HashedListTest
     {
         HashedList list = new HashedList(0);
         list.add(entry("a", false));
+        list.add(entry("k", true));
         assertNull(list.index);
-        assertEquals(1, list.getCount());
+        assertEquals(2, list.getCount());
         
         ListOwner owner = new ListOwner();
         HashedList owned = new HashedList(owner);
-        owned.add(entry("b", false));
+        owned.add(entry("b", true));
         assertSame(owner, owned.index);
         assertEquals(0, owned.kind);
         assertEquals(1, owned.getCount());

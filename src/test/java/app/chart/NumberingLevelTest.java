@@ -24,6 +24,7 @@ public class NumberingLevelTest
         
         NumberingLevel flagged = new NumberingLevel(cursor, 5, "%2)", 1, 0x0300);
         assertEquals(0x0300, flagged.flags);
+        assertSame(cursor, flagged.cursor);
         assertEquals(2, flagged.getLevel());
         assertEquals(-1, flagged.getNoneIndex());
         flagged.setReserved(9);
