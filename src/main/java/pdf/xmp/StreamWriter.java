@@ -5,10 +5,10 @@ package pdf.xmp;
  */
 public abstract class StreamWriter {
 
-    public Object context;
+    public PdfDocumentContext context;
     public StreamTarget target = new StreamTarget();
 
-    public StreamWriter(Object context) {
+    public StreamWriter(PdfDocumentContext context) {
         this.context = context;
     }
 

@@ -13,7 +13,7 @@ public final class XmpWriter extends StreamWriter {
     public final PdfFilter createFilter() {
         // Outside mode 2, or when XMP is enabled for the conformance, the stream is written with
         // no filter.
-        if (((PdfDocumentContext) this.context).state.mode != 2 || ((PdfDocumentContext) this.context).state.conformance.isXmpEnabled())
+        if (this.context.state.mode != 2 || this.context.state.conformance.isXmpEnabled())
             return new NullFilter(0);
         else
             return super.createFilter();
@@ -31,38 +31,38 @@ public final class XmpWriter extends StreamWriter {
         // {0} is filled with the decoded UTF-8 byte order mark
         xmpBuilder.append(Strings.format("<?xpacket begin=\"{0}\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n",
             CharsetCodec.getInstance().decode(new byte[]{-17, -69, -65})));
-        PdfMetadataInfo XMPMetaData = ((PdfDocumentContext) this.context).documentInfo.info;
-        String xmpCreateData = dateElement("xmp:CreateDate", (PdfDate) XMPMetaData.creationDate);
-        String xmpModifyData = dateElement("xmp:ModifyDate", (PdfDate) XMPMetaData.modificationDate);
-        String tmp = escapeXml((String) XMPMetaData.creator);
+        PdfMetadataInfo info = this.context.documentInfo.info;
+        String createDate = dateElement("xmp:CreateDate", info.creationDate);
+        String modifyDate = dateElement("xmp:ModifyDate", info.modificationDate);
+        String tmp = escapeXml(info.creator);
         String tmp1 = xmlElement("xmp:CreatorTool", "", tmp);
-        String xmpCreatorTool = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\"", xmpCreateData + xmpModifyData + tmp1);
+        String xmpDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\"", createDate + modifyDate + tmp1);
         tmp = xmlElement("dc:format", "", "application/pdf");
-        tmp1 = escapeXml((String) XMPMetaData.title);
+        tmp1 = escapeXml(info.title);
         tmp1 = xmlElement("rdf:li", "xml:lang=\"x-default\"", tmp1);
         tmp1 = xmlElement("rdf:Alt", "", tmp1);
-        String dc1 = tmp + xmlElement("dc:title", "", tmp1);
-        tmp1 = escapeXml((String) XMPMetaData.author);
+        String titleElements = tmp + xmlElement("dc:title", "", tmp1);
+        tmp1 = escapeXml(info.author);
         tmp1 = xmlElement("rdf:li", "", tmp1);
         tmp1 = xmlElement("rdf:Seq", "", tmp1);
-        String dc2 = xmlElement("dc:creator", "", tmp1);
-        tmp1 = escapeXml((String) XMPMetaData.subject);
+        String creatorElement = xmlElement("dc:creator", "", tmp1);
+        tmp1 = escapeXml(info.subject);
         tmp1 = xmlElement("rdf:li", "xml:lang=\"x-default\"", tmp1);
         tmp1 = xmlElement("rdf:Alt", "", tmp1);
-        String dc3 = xmlElement("dc:description", "", tmp1);
-        String xmpDC = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"", dc1 + dc2 + dc3);
-        tmp1 = escapeXml((String) XMPMetaData.keywords);
+        String descriptionElement = xmlElement("dc:description", "", tmp1);
+        String dcDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"", titleElements + creatorElement + descriptionElement);
+        tmp1 = escapeXml(info.keywords);
         tmp1 = xmlElement("pdf:Keywords", "", tmp1);
-        String xmpPDF = xmlElement("pdf:Producer", "", escapeXml((String) XMPMetaData.producer));
-        String xmpPDFDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\"", tmp1 + xmpPDF);
-        String xmpPDFA = "";
-        String xmpPDFUA = "";
-        if (((PdfDocumentContext) this.context).state.conformance.isPdfA()) {
-            String part = ""; int pdfA = ((PdfDocumentContext) this.context).state.conformance.level;
+        String producerElement = xmlElement("pdf:Producer", "", escapeXml(info.producer));
+        String pdfDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\"", tmp1 + producerElement);
+        String pdfaDescription = "";
+        String pdfuaDescription = "";
+        if (this.context.state.conformance.isPdfA()) {
+            String part = ""; int level = this.context.state.conformance.level;
             String conform = ""; String rev = "";
             // Levels 2 and 3 give part 1, 4 and 5 give part 2, and 6 gives part 4. Any other level
             // leaves part empty, so pdfaid:part is left out.
-            switch (pdfA) {
+            switch (level) {
             case 2:
             case 3: part = "1"; break;
             case 4:
@@ -71,52 +71,52 @@ public final class XmpWriter extends StreamWriter {
             default: part = ""; break;
             }
             part = xmlElement("pdfaid:part", "", part);
-            conform = StringUtils.isNotEmpty(((PdfDocumentContext) this.context).state.conformance.getConformance()) ? xmlElement("pdfaid:conformance", "", ((PdfDocumentContext) this.context).state.conformance.getConformance()) : "";
+            conform = StringUtils.isNotEmpty(this.context.state.conformance.getConformance()) ? xmlElement("pdfaid:conformance", "", this.context.state.conformance.getConformance()) : "";
             // Only level 6 writes pdfaid:rev.
-            rev = ((PdfDocumentContext) this.context).state.conformance.level == 6 ? "2020" : "";
+            rev = this.context.state.conformance.level == 6 ? "2020" : "";
             rev = StringUtils.isNotEmpty(rev) ? xmlElement("pdfaid:rev", "", rev) : "";
-            xmpPDFA = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdfaid=\"http://www.aiim.org/pdfa/ns/id/\"",  part + conform + rev);
+            pdfaDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdfaid=\"http://www.aiim.org/pdfa/ns/id/\"",  part + conform + rev);
         }
 
-        if (((PdfDocumentContext) this.context).state.conformance.isPdfUA()) {
+        if (this.context.state.conformance.isPdfUA()) {
             // Only level 7 produces a part number. Otherwise the empty value removes the whole
             // PDF/UA description.
-            xmpPDFUA = ((PdfDocumentContext) this.context).state.conformance.level == 7 ? "1" : "";
-            xmpPDFUA = xmlElement("pdfuaid:part", "", xmpPDFUA);
-            xmpPDFUA = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdfuaid=\"http://www.aiim.org/pdfua/ns/id/\"", xmpPDFUA);
+            pdfuaDescription = this.context.state.conformance.level == 7 ? "1" : "";
+            pdfuaDescription = xmlElement("pdfuaid:part", "", pdfuaDescription);
+            pdfuaDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:pdfuaid=\"http://www.aiim.org/pdfua/ns/id/\"", pdfuaDescription);
         }
 
-        String xmpCustomerData = "";
-        if (((PdfDocumentContext) this.context).state.mode == 2 && ((PropertyDictionary) XMPMetaData.customProperties).count != 0) {
+        String customDescription = "";
+        if (this.context.state.mode == 2 && info.customProperties.count != 0) {
             // Property elements are numbered from 1 in iteration order, so entries without a value
             // still consume an index.
             int i = 1;
-            StringBuilder custStr = new StringBuilder();
-            Iterator it = ((PropertyDictionary) XMPMetaData.customProperties).iterator();
+            StringBuilder properties = new StringBuilder();
+            Iterator<Map.Entry<String, Object>> it = info.customProperties.iterator();
             while (it.hasNext()) {
-                Map.Entry p = (Map.Entry) it.next();
-                String key = escapeXml((String) p.getKey());
+                Map.Entry<String, Object> entry = it.next();
+                String key = escapeXml(entry.getKey());
                 key = xmlElement("custprops:Name", "", key);
-                String val = escapeXml(p.getValue().toString());
+                String val = escapeXml(entry.getValue().toString());
                 val = xmlElement("custprops:Value", "", val);
                 val = xmlElement("rdf:Description", "", key + val);
                 val = xmlElement(PropertyNameFormatter.format("custprops:Property", i), "", val);
                 if (val != null) {
-                    custStr.append(val);
+                    properties.append(val);
                 }
                 ++i;
             }
-            xmpCustomerData = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:custprops=\"http://aspose.com/\"", custStr.toString());
+            customDescription = xmlElement("rdf:Description", "rdf:about=\"\" xmlns:custprops=\"http://aspose.com/\"", properties.toString());
         }
 
-        String xmpRdf = xmlElement("rdf:RDF", "xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"", xmpCreatorTool + xmpDC + xmpPDFDescription + xmpPDFA + xmpPDFUA + xmpCustomerData);
-        xmpBuilder.append(xmlElement("x:xmpmeta", "xmlns:x=\"adobe:ns:meta/\" x:xmptk=\"PDFNet\"", xmpRdf));
+        String rdf = xmlElement("rdf:RDF", "xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"", xmpDescription + dcDescription + pdfDescription + pdfaDescription + pdfuaDescription + customDescription);
+        xmpBuilder.append(xmlElement("x:xmpmeta", "xmlns:x=\"adobe:ns:meta/\" x:xmptk=\"PDFNet\"", rdf));
         xmpBuilder.append("<?xpacket end=\"w\"?>\n");
 
         // The packet is encoded with the same codec that decoded the byte order mark, so the mark
         // is written back as its original bytes.
         byte[] data = CharsetCodec.getInstance().encode(xmpBuilder.toString());
-        ((OutputSink) this.target.sink).write(data, 0, data.length);
+        this.target.sink.write(data, 0, data.length);
     }
 
     public static String xmlElement(String name, String attributes, String value) {
