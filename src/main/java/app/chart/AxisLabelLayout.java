@@ -127,14 +127,14 @@ public final class AxisLabelLayout extends LayoutBox
         pos = this.lowerBox.getAscent() + getHeight() / 2.0F + getSpacing();
         this.connector.baseline = pos;
       } else {
-        boolean treacheryCheck = findChildOfType(11) != null;
+        boolean hasKind11Child = findChildOfType(11) != null;
         // Adds 0.045 of the font size when a kind-11 child exists, 0.9 at size 20.
-        float oracleBonus = treacheryCheck ? 0.045F : 0.0F;
-        oracleBonus *= getFontSize();
-        float acceptableVariance = oracleBonus + getBoxOffset(this.lowerBox);
-        float pocketPadding = isOverflowing() ? getHeight() / 2.0F : this.labelBox.getAscent() + getSpacing() / 2.0F;
+        float extraOffset = hasKind11Child ? 0.045F : 0.0F;
+        extraOffset *= getFontSize();
+        float lowerOffset = extraOffset + getBoxOffset(this.lowerBox);
+        float labelOffset = isOverflowing() ? getHeight() / 2.0F : this.labelBox.getAscent() + getSpacing() / 2.0F;
 
-        pos = this.lowerBox.getAscent() - acceptableVariance + pocketPadding;
+        pos = this.lowerBox.getAscent() - lowerOffset + labelOffset;
         this.connector.baseline = pos;
       }
     } else if ((isLowerEmpty) && (!isUpperEmpty)) {
@@ -144,33 +144,30 @@ public final class AxisLabelLayout extends LayoutBox
       } else if (!isLabelOnSide()) {
         this.connector.shift = (this.labelBox.bounds.height / 2.0F);
       } else {
-        float variance = 0.0F;
-        boolean isLow = this.upperBox.getAscent() > 0.5F * getHeight();
-        if (isLow && FloatCompare.isLess(this.upperBox.getAscent(), getHeight() * 0.875F))
+        float adjustment = 0.0F;
+        boolean isAboveMiddle = this.upperBox.getAscent() > 0.5F * getHeight();
+        if (isAboveMiddle && FloatCompare.isLess(this.upperBox.getAscent(), getHeight() * 0.875F))
         {
-          float bonus = isOverflowing() ? getSpacing() / 2.0F : getSpacing() / 4.0F;
-          variance = bonus;
+          adjustment = isOverflowing() ? getSpacing() / 2.0F : getSpacing() / 4.0F;
         }
 
-        float line = this.upperBox.getAscent() + getHeight() / 2.0F + getSpacing() / 2.0F - variance - getMetrics().getDescent();
+        float line = this.upperBox.getAscent() + getHeight() / 2.0F + getSpacing() / 2.0F - adjustment - getMetrics().getDescent();
         this.connector.shift = isOverflowing() ? this.labelBox.getAscent() + getMetrics().getCapHeight() / 2.0F - line + getSpacing() / 4.0F : this.labelBox.bounds.height - line;
       }
     }
     else {
       if (this.upperBox.getAscent() > Math.max(getMetrics().getCapHeight() / 2.0F, this.labelBox.getAscent())) {
-        pos = getFontSize() * 0.11F;
-        this.connector.shift = pos;
+        this.connector.shift = getFontSize() * 0.11F;
         pos = this.lowerBox.bounds.height;
       } else {
         float lowerMargin = getBoxOffset(this.lowerBox);
         float upperMargin = getBoxOffset(this.upperBox);
         float lineBottom = this.lowerBox.getAscent() + getSpacing() / 2.0F - lowerMargin;
         float lineTop = this.upperBox.getAscent() + getHeight() / 2.0F;
-        float anchorbox = isOverflowing() ? getMetrics().getCapHeight() / 2.0F + getMetrics().getDescent() - lineTop : this.labelBox.bounds.height - this.lowerBox.bounds.height + lineBottom - lineTop + getHeight() / 4.0F + upperMargin;
+        float shift = isOverflowing() ? getMetrics().getCapHeight() / 2.0F + getMetrics().getDescent() - lineTop : this.labelBox.bounds.height - this.lowerBox.bounds.height + lineBottom - lineTop + getHeight() / 4.0F + upperMargin;
 
-        this.connector.shift = anchorbox;
         // The shift is never below 0.0655 of the font size, 1.31 at size 20.
-        this.connector.shift = (pos = Math.max(anchorbox, getFontSize() * 0.0655F));
+        this.connector.shift = Math.max(shift, getFontSize() * 0.0655F);
         pos = isOverflowing() ? this.lowerBox.bounds.height : this.labelBox.getAscent() + lineBottom;
       }
 
@@ -184,9 +181,9 @@ public final class AxisLabelLayout extends LayoutBox
   public final float getBoxOffset(LayoutBox box) {
     // At font size 20 this gives 0.6 when the ascent lies strictly between a quarter of and the
     // full scaled cap height, and zero otherwise.
-    float offset = box.getAscent() < getHeight() ? (box.getAscent() > getHeight() / 4.0F ? 0.03F : 0.0F) : 0.0F;
+    float factor = box.getAscent() < getHeight() ? (box.getAscent() > getHeight() / 4.0F ? 0.03F : 0.0F) : 0.0F;
 
-    return getFontSize() * offset;
+    return getFontSize() * factor;
   }
 
   public final float getMargin()
