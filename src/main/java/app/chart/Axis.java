@@ -1,9 +1,7 @@
 package app.chart;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import pdf.xmp.ItemList;
-import pdf.xmp.OrderedDictionary;
 import pdf.xmp.Placement;
 import pdf.xmp.Scale;
 import pdf.xmp.TextMetrics;
@@ -61,14 +59,12 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     @Deprecated
     public RichText getTitleLabel(LabelFormat format)
     {
-        RichText text;
         RichText label;
         
         if (title != null)
         {
-            text = title.text;
             // A title without text still yields a placeholder label. No title yields null.
-            label = text != null ? text : ChartFactory.createText("Axis Title");
+            label = title.text != null ? title.text : ChartFactory.createText("Axis Title");
         }
         else
         {
@@ -119,7 +115,7 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     public final boolean isPrimary()
     {
         // Primary means the owner sits in slot 0 and this axis is of the default type.
-        return (getOwner().getSlotIndex() == 0 ? 1 : 0) != 0 && isDefaultType();
+        return getOwner().getSlotIndex() == 0 && isDefaultType();
     }
     
     public final Scale getScale()
@@ -218,46 +214,35 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     
     public final Axis duplicate()
     {
-        Object copy;
+        Axis result;
         
         try
         {
             // Field-by-field copy. metrics, scale, cachedSize and the elements list stay shared
             // with the source unless replaced below.
-            copy = clone();
+            result = (Axis) clone();
         }
         catch (CloneNotSupportedException e)
         {
             throw new IllegalStateException(e);
         }
         
-        Axis result = (Axis) copy;
         // Cleared so the copy builds its own layout, which is then filled with the source layout's
         // items.
         result.layout = null;
         AxisLayout sourceLayout = getLayout();
         AxisLayout targetLayout = result.getLayout();
         // the copy gets its own layout holding the same items
-        Iterator iterator = ((OrderedDictionary.ValueCollection) sourceLayout.items.values()).iterator();
-        
-        while (true)
+        for (LayoutItem item : sourceLayout.items.values())
         {
-            OrderedDictionary.ValueCollection.Enumerator enumerator = (OrderedDictionary.ValueCollection.Enumerator) iterator;
-            
-            if (!enumerator.hasNext())
-            {
-                break;
-            }
-            
-            targetLayout.add((LayoutItem) enumerator.next());
+            targetLayout.add(item);
         }
-        
-        PropertyBag properties = this.properties;
         
         if (properties != null)
         {
             // The copied AxisData must point at the copy, not the source axis.
-            AxisData data = (AxisData) (result.properties = properties.copy()).getLocal(9);
+            result.properties = properties.copy();
+            AxisData data = (AxisData) result.properties.getLocal(9);
             
             if (data != null)
             {
@@ -265,19 +250,16 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
             }
         }
         
-        AxisTitle title = this.title;
-        
         if (title != null)
         {
-            (result.title = title.copy()).parent = result;
+            result.title = title.copy();
+            result.title.parent = result;
         }
         
         // Cleared so the copy resolves its owner again through layoutOwner and builds its own
         // title box.
         result.owner = null;
         result.titleBox = null;
-        ItemList<TickLabel> labels = this.labels;
-        
         if (labels != null)
         {
             result.labels = CopyHelper.copyList(labels);
@@ -323,8 +305,7 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     
     public final Paint getFillPaint()
     {
-        Object value = properties.get(19);
-        return value != null ? (Paint) value : null;
+        return (Paint) properties.get(19);
     }
     
     public final boolean isBorderShared()
@@ -334,8 +315,7 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     
     public final Paint getLinePaint()
     {
-        Object value = properties.get(18);
-        return value != null ? (Paint) value : null;
+        return (Paint) properties.get(18);
     }
     
     public void setLayoutMode(int layoutMode)
@@ -375,29 +355,27 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     
     public final float getOffset()
     {
-        int withStep;
+        boolean withStep;
         
         if (!isVertical())
         {
-            Chart chart = this.chart;
-            
             if ((chart == null || !chart.isFlipped()) && isReversed())
             {
-                withStep = 0;
+                withStep = false;
             }
             else
             {
-                withStep = 1;
+                withStep = true;
             }
         }
         else
         {
-            withStep = 1;
+            withStep = true;
         }
         
         // The tick step is left out only for a horizontal axis that is reversed while the chart is
         // not flipped.
-        float step = withStep != 0 ? getTickStep() : 0.0F;
+        float step = withStep ? getTickStep() : 0.0F;
         float size = getCachedSize();
         // Float division avoids integer truncation, e.g. length 100 and size 12 give 100/200*12 =
         // 6 plus the step.
@@ -448,10 +426,10 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     {
         // Reversed when the ticks sit on side 0 or 1 without the priority that matches the owner
         // alignment, or whenever the opposite priority is set.
-        int nearSide = getTickPosition() == 1 || getTickPosition() == 0 ? 1 : 0;
-        int matchingPriority = (getOwner().isAligned() ? getPriority() == 1 : getPriority() == 0) ? 1 : 0;
-        int oppositePriority = (getOwner().isAligned() ? getPriority() == 0 : getPriority() == 1) ? 1 : 0;
-        return (nearSide != 0 && matchingPriority == 0) || oppositePriority != 0;
+        boolean nearSide = getTickPosition() == 1 || getTickPosition() == 0;
+        boolean matchingPriority = getOwner().isAligned() ? getPriority() == 1 : getPriority() == 0;
+        boolean oppositePriority = getOwner().isAligned() ? getPriority() == 0 : getPriority() == 1;
+        return (nearSide && !matchingPriority) || oppositePriority;
     }
     
     public final void setLinePaint(Paint linePaint)
@@ -633,8 +611,7 @@ public class Axis implements ChartAxis, DocumentElement, Cloneable
     
     public final TitleInfo getTitleInfo()
     {
-        Object value = properties.get(21);
-        return value != null ? (TitleInfo) value : null;
+        return (TitleInfo) properties.get(21);
     }
     
     public AxisDirection getDirection()

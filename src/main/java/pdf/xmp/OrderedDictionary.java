@@ -1,6 +1,6 @@
 package pdf.xmp;
 
-import java.util.Iterator;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 
 /**
@@ -14,30 +14,7 @@ public class OrderedDictionary<K, V> {
         entries.put(key, value);
     }
 
-    public ValueCollection values() {
-        return new ValueCollection();
-    }
-
-    public class ValueCollection implements Iterable<V> {
-
-        @Override
-        public Iterator<V> iterator() {
-            return new Enumerator();
-        }
-
-        public class Enumerator implements Iterator<V> {
-
-            private final Iterator<V> values = entries.values().iterator();
-
-            @Override
-            public boolean hasNext() {
-                return values.hasNext();
-            }
-
-            @Override
-            public V next() {
-                return values.next();
-            }
-        }
+    public Collection<V> values() {
+        return entries.values();
     }
 }
