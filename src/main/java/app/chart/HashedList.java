@@ -66,11 +66,10 @@ public class HashedList implements Iterable<ListEntry>
 	 */
 	public NamedEntry findByName(String name)
 	{
-		for (NamedEntry r : (ArrayList<NamedEntry>) (ArrayList) items)
+		for (NamedEntry entry : (ArrayList<NamedEntry>) (ArrayList) items)
 		{
-			String rn = r.name;
-			if (StringFormatter.areEqual(rn, name))
-				return r;
+			if (StringFormatter.areEqual(entry.name, name))
+				return entry;
 		}
 		return null;
 	}
@@ -83,7 +82,7 @@ public class HashedList implements Iterable<ListEntry>
 			// keyed entries are also registered in the hash index, which is created and grown on demand
 			HashDictionary dictionary = (HashDictionary) index;
 			ItemKey key = item.key;
-			int[] buckets = (int[]) dictionary.buckets;
+			int[] buckets = dictionary.buckets;
 			int entryIndex = 0;
 			// The dictionary allocates nothing until its first keyed add. An empty bucket chain is
 			// marked by -1.
@@ -108,7 +107,7 @@ public class HashedList implements Iterable<ListEntry>
 						{
 							// values is padded with nulls to full capacity so that set(slot) below
 							// always hits an existing index.
-							CollectionUtil.add((ArrayList) dictionary.values, null);
+							CollectionUtil.add(dictionary.values, null);
 						}
 						dictionary.freeList = -1;
 						break;
@@ -128,7 +127,7 @@ public class HashedList implements Iterable<ListEntry>
 						dictionary.values = new ArrayList<>(size);
 						for (int n = 0; n < size; n++)
 						{
-							CollectionUtil.add((ArrayList) dictionary.values, null);
+							CollectionUtil.add(dictionary.values, null);
 						}
 						dictionary.freeList = -1;
 						break;
@@ -138,10 +137,10 @@ public class HashedList implements Iterable<ListEntry>
 			// Clearing the sign bit keeps the hash non-negative, so the modulo below always gives
 			// a valid bucket index.
 			int hash = key.hashCode() & 0x7fffffff;
-			int[] currentBuckets = (int[]) dictionary.buckets;
-			for (int entry = currentBuckets[hash % currentBuckets.length]; entry >= 0; entry = ((int[]) dictionary.next)[entry])
+			int[] currentBuckets = dictionary.buckets;
+			for (int entry = currentBuckets[hash % currentBuckets.length]; entry >= 0; entry = dictionary.next[entry])
 			{
-				if (((int[]) dictionary.hashCodes)[entry] == hash && ItemKey.areEqual(((ItemKey[]) dictionary.keys)[entry], key))
+				if (dictionary.hashCodes[entry] == hash && ItemKey.areEqual(((ItemKey[]) dictionary.keys)[entry], key))
 				{
 					// Keys must be unique. A second add with an equal key throws instead of
 					// replacing the first, and leaves the list as it was.
@@ -156,7 +155,7 @@ public class HashedList implements Iterable<ListEntry>
 			if (freeCount > 0)
 			{
 				slot = dictionary.freeList;
-				dictionary.freeList = ((int[]) dictionary.next)[slot];
+				dictionary.freeList = dictionary.next[slot];
 				dictionary.freeCount = freeCount - 1;
 			}
 			else
@@ -164,7 +163,7 @@ public class HashedList implements Iterable<ListEntry>
 				int count = dictionary.count;
 				// Full: capacity becomes a prime of at least twice the count, and every existing
 				// entry is rehashed into new chains.
-				if (count == ((int[]) dictionary.hashCodes).length)
+				if (count == dictionary.hashCodes.length)
 				{
 					switch (dictionary.kind)
 					{
@@ -177,14 +176,14 @@ public class HashedList implements Iterable<ListEntry>
 								newBuckets[n] = -1;
 							}
 							int[] newHashCodes = new int[size];
-							ArrayUtil.copy((int[]) dictionary.hashCodes, 0, newHashCodes, 0, dictionary.count);
+							ArrayUtil.copy(dictionary.hashCodes, 0, newHashCodes, 0, dictionary.count);
 							int[] newNext = new int[size];
 							ItemKey[] newKeys = new ItemKey[size];
 							ArrayUtil.copy((ItemKey[]) dictionary.keys, 0, newKeys, 0, dictionary.count);
 							dictionary.keys = newKeys;
 							for (int n = dictionary.count; n < size; n++)
 							{
-								CollectionUtil.add((ArrayList) dictionary.values, null);
+								CollectionUtil.add(dictionary.values, null);
 							}
 							for (; entryIndex < dictionary.count; entryIndex++)
 							{
@@ -208,14 +207,14 @@ public class HashedList implements Iterable<ListEntry>
 								newBuckets[n] = -1;
 							}
 							int[] newHashCodes = new int[size];
-							ArrayUtil.copy((int[]) dictionary.hashCodes, 0, newHashCodes, 0, dictionary.count);
+							ArrayUtil.copy(dictionary.hashCodes, 0, newHashCodes, 0, dictionary.count);
 							int[] newNext = new int[size];
 							IndexKey[] newKeys = new IndexKey[size];
 							ArrayUtil.copy((IndexKey[]) dictionary.keys, 0, newKeys, 0, dictionary.count);
 							dictionary.keys = newKeys;
 							for (int n = dictionary.count; n < size; n++)
 							{
-								CollectionUtil.add((ArrayList) dictionary.values, null);
+								CollectionUtil.add(dictionary.values, null);
 							}
 							for (; entryIndex < dictionary.count; entryIndex++)
 							{
@@ -233,14 +232,14 @@ public class HashedList implements Iterable<ListEntry>
 				slot = dictionary.count;
 				dictionary.count = slot + 1;
 			}
-			int[] targetBuckets = (int[]) dictionary.buckets;
+			int[] targetBuckets = dictionary.buckets;
 			// The new entry is put at the head of its bucket chain.
 			int bucket = hash % targetBuckets.length;
-			((int[]) dictionary.hashCodes)[slot] = hash;
-			((int[]) dictionary.next)[slot] = targetBuckets[bucket];
+			dictionary.hashCodes[slot] = hash;
+			dictionary.next[slot] = targetBuckets[bucket];
 			((ItemKey[]) dictionary.keys)[slot] = key;
-			((ArrayList) dictionary.values).set(slot, item);
-			((int[]) dictionary.buckets)[bucket] = slot;
+			dictionary.values.set(slot, item);
+			dictionary.buckets[bucket] = slot;
 			// Bumped on every successful add so iterators over the dictionary can detect the
 			// change.
 			dictionary.version++;
