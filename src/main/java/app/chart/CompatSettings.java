@@ -19,11 +19,11 @@ public class CompatSettings implements Cloneable
   /**
    * A present entry, true or false, alone decides the answer for that code.
    */
-  public HashMap<Integer, Boolean> overrides = new HashMap();
+  public HashMap<Integer, Boolean> overrides = new HashMap<>();
   /**
    * Filled by the constructor with codes 67 to 70; these count only while overrides is empty.
    */
-  public HashMap<Integer, Boolean> defaults = new HashMap();
+  public HashMap<Integer, Boolean> defaults = new HashMap<>();
 
   /**
    * Appends without checking names, so calling it twice on one list leaves duplicate entries;
@@ -86,10 +86,10 @@ public class CompatSettings implements Cloneable
   public CompatSettings() {
     // Only levels 3 and up leave overrides empty, so only there do codes 67 to 70 read true; at
     // levels 0 to 2 they read false.
-    defaults.put(Integer.valueOf(67), Boolean.valueOf(true));
-    defaults.put(Integer.valueOf(68), Boolean.valueOf(true));
-    defaults.put(Integer.valueOf(69), Boolean.valueOf(true));
-    defaults.put(Integer.valueOf(70), Boolean.valueOf(true));
+    defaults.put(67, true);
+    defaults.put(68, true);
+    defaults.put(69, true);
+    defaults.put(70, true);
   }
 
   // Explicit overrides win; the defaults only apply while no override is set at all.
@@ -102,7 +102,7 @@ public class CompatSettings implements Cloneable
 
     // One override of any code, even set to false, turns off every default: after setOverride(5,
     // false), isEnabled(67) returns false.
-    boolean foundInDefaults = (overrides.size() == 0) && (MapLookup.tryGet(defaults, Integer.valueOf(optionCode), value));
+    boolean foundInDefaults = (overrides.size() == 0) && (MapLookup.tryGet(defaults, optionCode, value));
     if (foundInDefaults) {
       return value.value;
     }
@@ -110,16 +110,16 @@ public class CompatSettings implements Cloneable
     return false;
   }
 
-  public final void setOverride(int optionCode, boolean set)
+  public final void setOverride(int optionCode, boolean enabled)
   {
-    overrides.put(Integer.valueOf(optionCode), Boolean.valueOf(set));
+    overrides.put(optionCode, enabled);
   }
 
-  public void setCompatibilityLevel(int version) {
+  public void setCompatibilityLevel(int level) {
     // Clearing first keeps levels from stacking, since every helper below only adds.
     overrides.clear();
     settings.clear();
-    switch (version) {
+    switch (level) {
     case 0:
       compatibilityMode = 9;
       enableExtendedFlags(this);
@@ -454,7 +454,6 @@ public class CompatSettings implements Cloneable
       throw new IllegalStateException(e);
     }
 
-    CompatSettingList settings = this.settings;
     // The list is rebuilt rather than shared, so adding to or clearing the copy's list leaves this
     // one unchanged.
     CompatSettingList newSettings = new CompatSettingList(6);

@@ -91,7 +91,7 @@ public final class NumberingLevel extends DocElement implements IndexedElement, 
    * Tests bit 15 only; the outline bits do not affect it.
    */
   public final boolean isPinned() {
-    return (this.flags & 0x8000) == 32768;
+    return (this.flags & 0x8000) != 0;
   }
 
   @Override
